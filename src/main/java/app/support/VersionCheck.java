@@ -56,12 +56,12 @@ public class VersionCheck {
             return false;
         }
         
-        // Only the parts present in both versions are compared, each on its own.
+        // Only the parts present in both versions are compared; the first that differs decides.
         
         int tokens = a.length < r.length ? a.length : r.length;
         for (int i = 0; i < tokens; i++) {
-            if (a[i] < r[i]) {
-                return false;
+            if (a[i] != r[i]) {
+                return a[i] > r[i];
             }
         }
         return true;
