@@ -41,8 +41,8 @@ public class OptionPanelTest {
 			String label = c instanceof Checkbox ? ((Checkbox) c).getLabel() : c instanceof Button ? ((Button) c).getLabel() : "image";
 			labels.setElementAt(label, ((GridBagLayout) panel.getLayout()).getConstraints(c).gridx);
 		}
-		labels.removeElement(null);
-		labels.removeElement(null);
+		while (labels.removeElement(null)) {
+		}
 		return labels.toString();
 	}
 
