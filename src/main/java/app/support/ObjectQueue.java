@@ -27,7 +27,7 @@ public class ObjectQueue {
         return obj;
     }
     
-    public Object peek() throws CodecException {
+    public synchronized Object peek() throws CodecException {
         if (size() <= 0) {
             throw new CodecException(emptyMessage);
         }
