@@ -133,8 +133,12 @@ public class ByteUtils {
         try {
             ByteArrayInputStream bais = new ByteArrayInputStream(data);
             GZIPInputStream zip = new GZIPInputStream(bais);
-            byte[] result = readAll(new BufferedInputStream(zip));
-            zip.close();
+            byte[] result;
+            try {
+                result = readAll(new BufferedInputStream(zip));
+            } finally {
+                zip.close();
+            }
             bais.close();
             return result;
         } catch (IOException ioe) {
