@@ -211,9 +211,9 @@ public class OptionPanel extends Panel {
 		c.weightx = 1.0;
 		c.anchor = GridBagConstraints.CENTER;
 		if (this.flipped) {
-			add((Component) labelButton1, c);
+			add(labelButton1, c);
 		} else {
-			add((Component) button1, c);
+			add(button1, c);
 		}
 	
 		c = new GridBagConstraints();
@@ -224,9 +224,9 @@ public class OptionPanel extends Panel {
 		c.weightx = 1.0;
 		c.anchor = GridBagConstraints.CENTER;
 		if (this.flipped) {
-			add((Component) labelButton2, c);
+			add(labelButton2, c);
 		} else {
-			add((Component) labelButton3, c);
+			add(labelButton3, c);
 		}
 	
 		c = new GridBagConstraints();
@@ -237,9 +237,9 @@ public class OptionPanel extends Panel {
 		c.weightx = 1.0;
 		c.anchor = GridBagConstraints.CENTER;
 		if (this.flipped) {
-			add((Component) labelButton3, c);
+			add(labelButton3, c);
 		} else {
-			add((Component) labelButton2, c);
+			add(labelButton2, c);
 		}
 	
 		c = new GridBagConstraints();
@@ -249,9 +249,9 @@ public class OptionPanel extends Panel {
 		c.weightx = 1.0;
 		c.anchor = GridBagConstraints.CENTER;
 		if (this.flipped) {
-			add((Component) button1, c);
+			add(button1, c);
 		} else {
-			add((Component) labelButton1, c);
+			add(labelButton1, c);
 		}
 	
 		ComponentList buttonGroup = new ComponentList();
@@ -287,9 +287,9 @@ public class OptionPanel extends Panel {
 		c.weightx = 1.0;
 		c.anchor = GridBagConstraints.CENTER;
 		if (this.flipped) {
-			add((Component) button1, c);
+			add(button1, c);
 		} else {
-			add((Component) button2, c);
+			add(button2, c);
 		}
 	
 		c = new GridBagConstraints();
@@ -299,9 +299,9 @@ public class OptionPanel extends Panel {
 		c.weightx = 1.0;
 		c.anchor = GridBagConstraints.CENTER;
 		if (this.flipped) {
-			add((Component) button2, c);
+			add(button2, c);
 		} else {
-			add((Component) button1, c);
+			add(button1, c);
 		}
 	
 		ComponentList buttonGroup = new ComponentList();
