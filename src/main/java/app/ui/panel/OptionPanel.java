@@ -80,7 +80,7 @@ public class OptionPanel extends Panel {
 		// Get the layout type. Default to the tri layout if it fails.
 		int layoutNumber = 0;
 		try {
-			layoutNumber = new Integer(new String(properties.getProperty(strings[1])));
+			layoutNumber = Integer.parseInt(properties.getProperty(strings[1]));
 		} catch (Exception e) {
 			layoutNumber = 0;
 		}
@@ -124,7 +124,6 @@ public class OptionPanel extends Panel {
 		setLayout(new GridBagLayout());
 		GridBagConstraints c = new GridBagConstraints();
 	
-		c = new GridBagConstraints();
 		c.insets = new Insets(padding, padding, padding, padding);
 		c.gridy = 0;
 		c.gridx = 0;
@@ -203,7 +202,6 @@ public class OptionPanel extends Panel {
 		setLayout(new GridBagLayout());
 		GridBagConstraints c = new GridBagConstraints();
 		// Add the component in the correct order
-		c = new GridBagConstraints();
 		c.insets = new Insets(15, 15, 15, 15);
 		c.fill = GridBagConstraints.HORIZONTAL;
 		c.gridy = 0;
