@@ -22,16 +22,16 @@ public class FeatureFlags {
 	
 	public void load(Properties properties) {
 		int preferredMode = -1;
-		String mode;
+		String modeName;
 		try {
-			mode = AppSettings.getInstance().getProperty(strings[4], strings[2]);
+			modeName = AppSettings.getInstance().getProperty(strings[4], strings[2]);
 		} catch (IOException ex) {
-			mode = strings[2];
+			modeName = strings[2];
 		}
-		if (mode != null) {
-			if (mode.equalsIgnoreCase(strings[1])) {
+		if (modeName != null) {
+			if (modeName.equalsIgnoreCase(strings[1])) {
 				preferredMode = PREF_DEFAULT;
-			} else if (mode.equalsIgnoreCase(strings[3])) {
+			} else if (modeName.equalsIgnoreCase(strings[3])) {
 				preferredMode = PREF_HIVE;
 			}
 		}

@@ -136,8 +136,8 @@ public class OptionPanel extends Panel {
 	
 		// Create the image label
 		Toolkit tk = Toolkit.getDefaultToolkit();
-		Image ci = tk.createImage(cardImageData);
-		this.imageLabel = new ImageView(ci);
+		Image cardImage = tk.createImage(cardImageData);
+		this.imageLabel = new ImageView(cardImage);
 	
 		// Add the component in the correct order
 		c.insets = new Insets(padding, padding, padding, padding);
