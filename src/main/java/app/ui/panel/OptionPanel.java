@@ -43,7 +43,7 @@ public class OptionPanel extends Panel {
 	}
 
 	/**
-	 * Called when the the sub-panel is to be shown.
+	 * Called when the sub-panel is to be shown.
 	 */
 	public void retain() {
 		// Add the image
@@ -61,7 +61,7 @@ public class OptionPanel extends Panel {
 	}
 
 	/**
-	 * Called when the the sub-panel is no longer shown.
+	 * Called when the sub-panel is no longer shown.
 	 */
 	public void release() {
 		// Remove the image
